@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import util.JsonUtil;
 import util.Logger;
 import util.RequestSender;
+import util.VolleyQueue;
 
 import com.pdragon.common.UserAppEnv;
 
@@ -24,12 +25,10 @@ import javax.net.ssl.SSLSocketFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y4.e_2;
-import y4.n_2;
-import y4.w_2;
-
-import z4.k_2;
-import z4.l_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
 
 import report.DeviceInfoProvider;
 import report.EventStatManager;
@@ -747,18 +746,18 @@ public abstract class StatisticHelper {
 	 * 对用户属性进行http请求，返回postSync的结果。 其中postData请使用form data的形式
 	 */
 	private static Object postSyncV1(final Context context, String base_query, String postData) {
-		k_2 requestFuture = k_2.d();
-		n_2 request = new l_2(1, base_query, requestFuture, requestFuture) {
+		RequestFuture requestFuture = RequestFuture.newFuture();
+		Request request = new StringRequest(Request.Method.POST, base_query, requestFuture, requestFuture) {
 
 			@Override
-			protected Map t() {
+			protected Map getParams() {
 				//做参数的签名
 				Map payloads = buildRequestParams(postData);
 				return payloads;
 			}
 
 			@Override
-			public Map q() {
+			public Map getHeaders() {
 				Map headers = new HashMap<String, String>();
 
 				headers.put("dbtid", appInfo.getDbtId());
@@ -768,10 +767,10 @@ public abstract class StatisticHelper {
 			}
 		};
 
-		request.S("NDStatisticsThread");
-		request.Q(new e_2(5000, 0, 0.0F));
+		request.setTag("NDStatisticsThread");
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
 
-		w_2.b(context).a(request);
+		VolleyQueue.get(context).add(request);
 
 		try {
 
@@ -792,18 +791,18 @@ public abstract class StatisticHelper {
 	 * 对event进行http请求，返回postSync的结果。 其中postData请使用form data的形式
 	 */
 	private static Object postSyncV2(final Context context, String base_query, String postData) {
-		k_2 requestFuture = k_2.d();
-		n_2 request = new l_2(1, base_query, requestFuture, requestFuture) {
+		RequestFuture requestFuture = RequestFuture.newFuture();
+		Request request = new StringRequest(Request.Method.POST, base_query, requestFuture, requestFuture) {
 
 			@Override
-			protected Map t() {
+			protected Map getParams() {
 				//做参数的签名
 				Map payloads = buildRequestParamsV2(postData);
 				return payloads;
 			}
 
 			@Override
-			public Map q() {
+			public Map getHeaders() {
 				Map headers = new HashMap<String, String>();
 
 				headers.put("dbtid", appInfo.getDbtId());
@@ -813,10 +812,10 @@ public abstract class StatisticHelper {
 			}
 		};
 
-		request.S("NDStatisticsThread");
-		request.Q(new e_2(5000, 0, 0.0F));
+		request.setTag("NDStatisticsThread");
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
 
-		w_2.b(context).a(request);
+		VolleyQueue.get(context).add(request);
 
 		try {
 

@@ -41,7 +41,7 @@ import report.DeviceInfoProvider;
 import report.EventStatManager;
 import report.ReportConfig;
 import report.UserStatManager;
-import y4.w_2;
+import util.VolleyQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticHelperTest {
@@ -69,7 +69,7 @@ public class StatisticHelperTest {
 
 	@Before
 	public void setUp() throws Exception {
-		for (Class<?> type : new Class<?>[] {StatisticHelper.class, EventStatManager.class, UserStatManager.class, DeviceInfoProvider.class, ReportConfig.class, w_2.class}) {
+		for (Class<?> type : new Class<?>[] {StatisticHelper.class, EventStatManager.class, UserStatManager.class, DeviceInfoProvider.class, ReportConfig.class, VolleyQueue.class}) {
 			resetStatics(type);
 		}
 		context = RuntimeEnvironment.getApplication();
