@@ -343,7 +343,7 @@ public abstract class StatisticHelper {
 				String firstInstalledTime = sdf.format(new Date(time));
 
 
-				Map deviceInfoProvider = DeviceInfoProvider.getInstance(context).getDeviceInfo();
+				Map deviceInfo = DeviceInfoProvider.getInstance(context).getDeviceInfo();
 
 				try {
 					userStatObject.put("_pkg", DeviceUtil.getPackageName(context));
@@ -351,10 +351,10 @@ public abstract class StatisticHelper {
 					userStatObject.put("_chnl", appInfo.getChannel() != null ? appInfo.getChannel() : "");
 					//系统信息
 					// 设备厂商
-					userStatObject.put("_manufacturer", deviceInfoProvider.get("_mfr"));
+					userStatObject.put("_manufacturer", deviceInfo.get("_mfr"));
 
 					// 品牌
-					userStatObject.put("_brand", deviceInfoProvider.get("_brand"));
+					userStatObject.put("_brand", deviceInfo.get("_brand"));
 					// AFID
 					userStatObject.put("afid", afId);
 					// AFSource
@@ -372,7 +372,7 @@ public abstract class StatisticHelper {
 					// Android_id
 					userStatObject.put("_andr_id", DeviceUtil.getAndroidId(context));
 					// 设备型号
-					userStatObject.put("_dev_model", deviceInfoProvider.get("_dev_model"));
+					userStatObject.put("_dev_model", deviceInfo.get("_dev_model"));
 					// IMEI
 					userStatObject.put("_imei", imei);
 					// IMSI
@@ -390,7 +390,7 @@ public abstract class StatisticHelper {
 					// 设备类型
 					userStatObject.put("_dev_type", 1);
 					// 设备系统版本号
-					userStatObject.put("_os_version", deviceInfoProvider.get("_os_ver"));
+					userStatObject.put("_os_version", deviceInfo.get("_os_ver"));
 					// 用户地区 Region
 					userStatObject.put("_region", "");
 					// 谷歌广告id
@@ -590,7 +590,7 @@ public abstract class StatisticHelper {
 	}
 
 	private static JSONObject buildBaseInfo(final Context context) {
-		Map deviceInfoProvider = DeviceInfoProvider.getInstance(context).getDeviceInfo();
+		Map deviceInfo = DeviceInfoProvider.getInstance(context).getDeviceInfo();
 
 		// ------------------基本信息-------------------
 		String androidId =  DeviceUtil.getAndroidId(context);
@@ -604,9 +604,9 @@ public abstract class StatisticHelper {
 			// 用户id
 			obj.put("_user_id", "");
 			// 设备厂商
-			obj.put("_mfr", deviceInfoProvider.get("_mfr"));
+			obj.put("_mfr", deviceInfo.get("_mfr"));
 			// 品牌
-			obj.put("_brand", deviceInfoProvider.get("_brand"));
+			obj.put("_brand", deviceInfo.get("_brand"));
 			// 原始渠道号
 			obj.put("_ori_chnl", appInfo.getOriChannel());
 			// 2级渠道号
@@ -636,9 +636,9 @@ public abstract class StatisticHelper {
 				//附加参数
 				obj.put("_app_ver", DeviceInfoProvider.getInstance(context).getAppVersion());
 				// 设备系统版本
-				obj.put("_os_ver", deviceInfoProvider.get("_os_ver"));
+				obj.put("_os_ver", deviceInfo.get("_os_ver"));
 				// 运营商名称
-				obj.put("_carrier", deviceInfoProvider.get("_carrier"));
+				obj.put("_carrier", deviceInfo.get("_carrier"));
 			}
 			obj.put("_chnl_flag", "");
 			obj.put("_chnl_country", "");
@@ -691,7 +691,7 @@ public abstract class StatisticHelper {
 	}
 
 	private static JSONObject buildCommonParams(Context context, JSONObject extraParams) {
-		Map deviceInfoProvider = DeviceInfoProvider.getInstance(context).getDeviceInfo();
+		Map deviceInfo = DeviceInfoProvider.getInstance(context).getDeviceInfo();
 
 		JSONObject params = new JSONObject();
 
@@ -702,9 +702,9 @@ public abstract class StatisticHelper {
 			if (!isNewApi()) {
 				params.put("_app_ver", DeviceInfoProvider.getInstance(context).getAppVersion());
 				// 设备系统版本
-				params.put("_os_ver", deviceInfoProvider.get("_os_ver"));
+				params.put("_os_ver", deviceInfo.get("_os_ver"));
 				// 运营商名称
-				params.put("_carrier", deviceInfoProvider.get("_carrier"));
+				params.put("_carrier", deviceInfo.get("_carrier"));
 				//联网状态
 				params.put("_network_type", DeviceInfoProvider.getInstance(context).getNetworkType());
 			} else {
@@ -745,9 +745,9 @@ public abstract class StatisticHelper {
 	/**
 	 * 对用户属性进行http请求，返回postSync的结果。 其中postData请使用form data的形式
 	 */
-	private static Object postSyncV1(final Context context, String base_query, String postData) {
+	private static Object postSyncV1(final Context context, String url, String postData) {
 		RequestFuture requestFuture = RequestFuture.newFuture();
-		Request request = new StringRequest(Request.Method.POST, base_query, requestFuture, requestFuture) {
+		Request request = new StringRequest(Request.Method.POST, url, requestFuture, requestFuture) {
 
 			@Override
 			protected Map getParams() {
@@ -790,9 +790,9 @@ public abstract class StatisticHelper {
 	/**
 	 * 对event进行http请求，返回postSync的结果。 其中postData请使用form data的形式
 	 */
-	private static Object postSyncV2(final Context context, String base_query, String postData) {
+	private static Object postSyncV2(final Context context, String url, String postData) {
 		RequestFuture requestFuture = RequestFuture.newFuture();
-		Request request = new StringRequest(Request.Method.POST, base_query, requestFuture, requestFuture) {
+		Request request = new StringRequest(Request.Method.POST, url, requestFuture, requestFuture) {
 
 			@Override
 			protected Map getParams() {
@@ -834,12 +834,12 @@ public abstract class StatisticHelper {
 	 * pushed through flushUserInfo as a one-key JSON, which is dropped if user reporting has not
 	 * started.
 	 */
-	public static void setUserProperty(String propSerial, String value) {
-		UserStatManager.getInstance().setUserProperty(propSerial, value);
+	public static void setUserProperty(String key, String value) {
+		UserStatManager.getInstance().setUserProperty(key, value);
 		refreshExtraInfo();
 		JSONObject json = new JSONObject();
 		try {
-			json.put(propSerial, value);
+			json.put(key, value);
 			flushUserInfo(json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -849,7 +849,7 @@ public abstract class StatisticHelper {
 	/**
 	 * 构建加密请求参数，第二版
 	 */
-	private static Map buildRequestParamsV2(String ecodeStr) {
+	private static Map buildRequestParamsV2(String postData) {
 		HashMap paramsMap = new HashMap();
 
 		// 先判断是否是新接口
@@ -861,11 +861,11 @@ public abstract class StatisticHelper {
 		}
 
 		paramsMap.put("apiVer", reportApi);
-		paramsMap.put("ENCODE_DATA", CryptoUtil.encode(ecodeStr));
+		paramsMap.put("ENCODE_DATA", CryptoUtil.encode(postData));
 
 		try {
 			// If signing throws, the request is still built and sent without a "sign" field.
-			paramsMap.put("sign", CryptoUtil.sign(ecodeStr));
+			paramsMap.put("sign", CryptoUtil.sign(postData));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -876,11 +876,11 @@ public abstract class StatisticHelper {
 	/**
 	 * 构建加密请求参数，第一版
 	 */
-	private static Map buildRequestParams(String ecodeStr)  {
+	private static Map buildRequestParams(String postData)  {
 		HashMap paramsMap = new HashMap();
-		paramsMap.put("ENCODE_DATA", CryptoUtil.encode(ecodeStr));
+		paramsMap.put("ENCODE_DATA", CryptoUtil.encode(postData));
 		try {
-			paramsMap.put("sign", CryptoUtil.sign(ecodeStr));
+			paramsMap.put("sign", CryptoUtil.sign(postData));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
