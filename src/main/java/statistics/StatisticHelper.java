@@ -212,13 +212,11 @@ public abstract class StatisticHelper {
 				if (appInfo.getEventHost() != null) {
 					url = appInfo.getEventHost() + "/EventStatServ/report.do";
 				}
-				// 添加接口请求参数
-				String reqParams = postString;
 
-				logInfo("Current request url is ==" + url + ",param is ==" +reqParams );
+				logInfo("Current request url is ==" + url + ",param is ==" +postString );
 				// 发送post数据请求,这里可以先进行加密
 
-				Object result = postSyncV2(context, url, reqParams); // 请求第二版的接口
+				Object result = postSyncV2(context, url, postString); // 请求第二版的接口
 
 				if (result != null) {
 					if(result instanceof String) {
@@ -310,19 +308,10 @@ public abstract class StatisticHelper {
 				String imsi = valueOrNull("");
 				String mac = valueOrNull("");
 
-				// AFID
-				String afIdTemp = appInfo.getAfId() != null ? appInfo.getAfId() : "";
-				// AFSource
-				String afSourceTemp = appInfo.getAfSource() != null ? appInfo.getAfSource() : "";
-				// AFCampaign
-				String afCampaignTemp = appInfo.getAfCampaign() != null ? appInfo.getAfCampaign() : "";
-				// AFSite
-				String afSiteTemp = appInfo.getAfSite() != null ? appInfo.getAfSite() : "";
-
-				String afId = valueOrNull(afIdTemp);
-				String afSource = valueOrNull(afSourceTemp);
-				String afCampaign = valueOrNull(afCampaignTemp);
-				String afSite = valueOrNull(afSiteTemp);
+				String afId = valueOrNull(appInfo.getAfId());
+				String afSource = valueOrNull(appInfo.getAfSource());
+				String afCampaign = valueOrNull(appInfo.getAfCampaign());
+				String afSite = valueOrNull(appInfo.getAfSite());
 
 				String gaid = valueOrNull("");
 				String chnlFlag = valueOrNull("");
@@ -437,12 +426,10 @@ public abstract class StatisticHelper {
 				if (appInfo.getUserHost() != null) {
 					url = appInfo.getUserHost() + "/UserStatServ/reportV2";
 				}
-				// 添加接口请求参数
-				String reqParams = postString;
 
-				logUserInfo("Current request url is ==" + url + ",param is ==" +reqParams );
+				logUserInfo("Current request url is ==" + url + ",param is ==" +postString );
 				// 发送post数据请求,这里可以先进行加密
-				Object resultObject = postSyncV1(context, url, reqParams);
+				Object resultObject = postSyncV1(context, url, postString);
 				// This initial "1" is never returned. Every path either sets "{code:0}" or throws.
 				String resultCode = "1";
 
@@ -554,8 +541,7 @@ public abstract class StatisticHelper {
 	public static void loadUserInfo(int triggerType, String jsonStr) {
 		StatisticHelper.triggerType = triggerType;
 		try {
-			JSONObject LoginJsUserAttr = new JSONObject(jsonStr);
-			StatisticHelper.userProps = LoginJsUserAttr;
+			StatisticHelper.userProps = new JSONObject(jsonStr);
 			UserStatManager.getInstance().flush();
 		} catch (JSONException e) {
 			// On malformed JSON both the trigger type and pending properties are cleared and no
@@ -752,8 +738,7 @@ public abstract class StatisticHelper {
 			@Override
 			protected Map getParams() {
 				//做参数的签名
-				Map payloads = buildRequestParams(postData);
-				return payloads;
+				return buildRequestParams(postData);
 			}
 
 			@Override
@@ -797,8 +782,7 @@ public abstract class StatisticHelper {
 			@Override
 			protected Map getParams() {
 				//做参数的签名
-				Map payloads = buildRequestParamsV2(postData);
-				return payloads;
+				return buildRequestParamsV2(postData);
 			}
 
 			@Override
